@@ -1,0 +1,19 @@
+package app.splash;
+
+import android.content.DialogInterface;
+
+import com.peltadex.attack.zingmusic.MainActivity;
+
+/**
+ * Keeps no reference to the activity and ignores every click.
+ */
+public class MainActivityDialogListener implements DialogInterface.OnClickListener {
+
+    public MainActivityDialogListener(MainActivity activity) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+}
