@@ -97,20 +97,20 @@ public class MainActivity extends i implements Config {
         FrameLayout container = this.adsContainer;
         // Only the exact value "mopub" selects MoPub; any other value falls through to an AdMob
         // banner.
-        if (InterstitialAdManager.adNetwork.equals("mopub")) {
-            SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(InterstitialAdManager.mopubAdUnitId);
+        if (InterstitialAdManager.adsNetwork.equals("mopub")) {
+            SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(InterstitialAdManager.mopubBannerId);
             configBuilder.withLogLevel(MoPubLog.LogLevel.DEBUG);
             // The container is handed to the init listener, and nothing is added to it here.
-            MoPub.initializeSdk(ads.context, configBuilder.build(), new MoPubBannerInitListener(ads, container));
+            MoPub.initializeSdk(ads.activity, configBuilder.build(), new MoPubBannerInitListener(ads, container));
         } else {
             // Clears any earlier banner so only one AdView sits in the container.
             container.removeAllViews();
-            ads.adView = new AdView(ads.context);
-            ads.adView.setAdSize(AdSize.FULL_BANNER);
-            ads.adView.setAdUnitId(InterstitialAdManager.admobBannerId);
+            ads.admobBanner = new AdView(ads.activity);
+            ads.admobBanner.setAdSize(AdSize.FULL_BANNER);
+            ads.admobBanner.setAdUnitId(InterstitialAdManager.admobBannerId);
             AdRequest request = new AdRequest.Builder().build();
-            ads.adView.loadAd(request);
-            container.addView(ads.adView);
+            ads.admobBanner.loadAd(request);
+            container.addView(ads.admobBanner);
         }
     }
 

@@ -126,7 +126,7 @@ public class SplashActivity extends i implements Config {
         } else {
             InterstitialAdManager ads = new InterstitialAdManager(splashActivity);
             ads.loadAd();
-            ads.adsListener = new MainLauncherListener(splashActivity);
+            ads.listener = new MainLauncherListener(splashActivity);
         }
     }
 }

@@ -84,7 +84,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
                     InterstitialAdManager interstitialAdManager = new InterstitialAdManager(context);
                     interstitialAdManager.loadAd();
                     // start playback once the interstitial has finished
-                    interstitialAdManager.onAdsFinishListener = new InterstitialAdManager.OnAdsFinishListener() {
+                    interstitialAdManager.listener = new InterstitialAdManager.OnAdsFinishListener() {
                         @Override
                         public void onAdsfinish() {
                             ((MainActivity) context).setNowPlaying(v,send_id,send_title,send_milis,send_size,send_liker,send_ims,send_desc,send_stream);

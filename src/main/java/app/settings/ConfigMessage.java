@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The config part of a ClientConfig.
+ */
+public final class ConfigMessage {
+}

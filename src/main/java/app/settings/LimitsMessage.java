@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * The limits part of a ClientConfig.
+ */
+public final class LimitsMessage {
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Marks a settings message type.
+ */
+public interface MessageType {
+}
