@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,10 +64,16 @@ public class StartApp {
         }
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at most; false when it never did. */
+    /**
+     * Runs the main looper until the condition holds, for ten seconds at most; false when it never
+     * did. It runs 100 due tasks at a time: a repeating animation posts frames without end.
+     */
     public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int k = 0; k < 100; k++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -142,6 +142,8 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
         holder.duration.setText(time);
         String size = prettyCount(p.getSize());
         holder.size.setText(size);
+        // sizer carries the raw size, which the click sends as send_size.
+        holder.sizer.setText(String.valueOf(p.getSize()));
         // Size divided by 2^20 to one decimal, rounded up: 3500000 gives "3.4Mb".
         BigDecimal a = new BigDecimal(p.getSize());
         BigDecimal b = new BigDecimal(1048576);
