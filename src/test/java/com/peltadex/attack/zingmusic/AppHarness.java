@@ -49,6 +49,7 @@ public abstract class AppHarness {
     /** Serves the config with one text replaced. */
     public void config(String from, String to) throws IOException {
         File file = File.createTempFile("config", ".json");
+        file.deleteOnExit();
         Files.writeString(file.toPath(), StubServer.read(server.config).replace(from, to));
         server.config = file;
     }
