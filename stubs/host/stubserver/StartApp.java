@@ -54,7 +54,7 @@ public class StartApp {
             if (next != null && next.getComponent() != null) {
                 Activity opened = Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-                runUntil(() -> false);
+                runUntil(() -> true);
                 print(opened.getClass().getSimpleName(), opened);
             } else if (next != null) {
                 System.out.println("Opens " + next.getData());

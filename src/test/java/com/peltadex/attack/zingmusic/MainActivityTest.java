@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.widget.SearchView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -29,7 +28,6 @@ import com.peltadex.attack.zingmusic.ui.HomeFragment;
 import com.peltadex.attack.zingmusic.ui.MusicFragment;
 import com.peltadex.attack.zingmusic.ui.PlayingFragment;
 import com.peltadex.attack.zingmusic.ui.SearchFragment;
-
 import com.peltadex.attack.zingmusic.utils.DataDB;
 
 import org.junit.Test;
@@ -43,7 +41,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 
-import stubserver.StartApp;
 
 public class MainActivityTest extends AppHarness {
 
@@ -189,6 +186,17 @@ public class MainActivityTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Download/Morning Pop.mp3").exists());
+    }
+
+    @Test
+    public void otherNetworksKeepFivePoints() throws Exception {
+        config("\"admob\"", "\"mopub\"");
+        MainActivity main = main();
+        main.getSharedPreferences("MY_PREF", 0).edit().putInt("POINT", 0).commit();
+        openTrack(main);
+        tap(main.findViewById(R.id.get_bt), () -> "Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, main.getSharedPreferences("MY_PREF", 0).getInt("POINT", 0));
+        assertEquals("Download Point : 5", text(main.getWindow().getDecorView(), R.id.text_point));
     }
 
     @Test

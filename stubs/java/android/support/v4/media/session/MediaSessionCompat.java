@@ -3,7 +3,6 @@ package android.support.v4.media.session;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.navigation.NavController;
 
