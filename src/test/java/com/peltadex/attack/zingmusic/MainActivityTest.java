@@ -84,17 +84,21 @@ public class MainActivityTest extends AppHarness {
     }
 
     @Test
-    public void musicListsMp3FilesAndLocalSongPlaysAtOnce() throws Exception {
+    public void musicListsMp3FilesInSubfoldersAndUpperCaseSongPlaysAtOnce() throws Exception {
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         assertTrue(download.mkdirs());
-        for (String name : new String[]{"song.mp3", "LOUD.MP3", "notes.txt", "mixed.Mp3"}) {
+        assertTrue(new File(download, "aa").mkdir() && new File(download, "zz").mkdir());
+        for (String name : new String[]{"song.mp3", "LOUD.MP3", "notes.txt", "mixed.Mp3", "aa/a.mp3", "zz/z.mp3"}) {
             Files.write(new File(download, name).toPath(), new byte[]{1, 2, 3});
         }
         MainActivity main = main();
         tap(main.findViewById(R.id.navigation_music), () -> screen(main) instanceof MusicFragment);
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.recyclerView)).rows.getChildCount());
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.recyclerView)).rows.getChildCount());
         assertEquals(View.GONE, main.findViewById(R.id.logo_view).getVisibility());
         View song = row(main, R.id.recyclerView, 0);
+        for (int i = 1; !text(song, R.id.tx_id).endsWith("LOUD.MP3"); i++) {
+            song = row(main, R.id.recyclerView, i);
+        }
         String path = text(song, R.id.tx_id);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         tap(song, () -> screen(main) instanceof PlayingFragment);

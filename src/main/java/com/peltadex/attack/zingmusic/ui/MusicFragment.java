@@ -54,18 +54,15 @@ public class MusicFragment extends Fragment implements Config {
         File targetDirectory = new File(path);
         adapter = new AdapterMusic(f(), localList);
         recyclerView.setAdapter(adapter);
+        localList.clear();
         loadLocalFiles(targetDirectory);
         return mView;
     }
 
     /**
-     * Each call clears localList on entry, and that includes the recursive calls for subfolders.
-     * Files collected before a subfolder is entered are therefore dropped from the list.
+     * Adds the songs in parentDir and its subfolders to localList; the caller clears it once.
      */
     public final void loadLocalFiles(File parentDir) {
-        if (!this.localList.isEmpty()) {
-            localList.clear();
-        }
         // listFiles returns null when the path can't be listed as a directory. A null result and
         // an empty folder both add nothing.
         File[] files = parentDir.listFiles();

@@ -119,10 +119,10 @@ public class PlayingFragment extends Fragment implements Config {
             @Override
             public void onClick(View v) {
                 if (!isPlaying) {
-                    // A URL ending in ".mp3" plays directly. Any other URL is requested first,
+                    // A URL ending in ".mp3" or ".MP3" plays directly. Any other URL is requested first,
                     // with the "soundcloud" preference appended as client_id, and the result goes
                     // to PlayResponseListener or PlayErrorListener.
-                    if (streamUrl.endsWith(".mp3") ) {
+                    if (streamUrl.endsWith(".mp3") || streamUrl.endsWith(".MP3")) {
                         startPlayback(streamUrl);
                     } else {
                         String url = streamUrl + "?client_id=" + ((MainActivity) f0()).prefs.readSharedPrefsString("soundcloud","");
@@ -161,11 +161,11 @@ public class PlayingFragment extends Fragment implements Config {
                                           @Override
                                           public void onClick(View v) {
                                               if (!isFavorite) {
-                                                  // A songId ending in ".mp3" is used as the key.
+                                                  // A songId ending in ".mp3" or ".MP3" is used as the key.
                                                   // Otherwise songId is replaced by streamUrl, so that
                                                   // later checkFave and deleteDatafave calls use the
                                                   // same key as the stored row.
-                                                  if (songId.endsWith(".mp3")) {
+                                                  if (songId.endsWith(".mp3") || songId.endsWith(".MP3")) {
                                                       addFavorite(songId, title, duration, size, love, imageUrl, streamUrl);
                                                   } else {
                                                       songId = streamUrl;
@@ -294,8 +294,8 @@ public class PlayingFragment extends Fragment implements Config {
             getButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // An id ending in ".mp3" is a local file, so nothing is requested.
-                    if (songId.endsWith(".mp3")){
+                    // An id ending in ".mp3" or ".MP3" is a local file, so nothing is requested.
+                    if (songId.endsWith(".mp3") || songId.endsWith(".MP3")){
                         Toast.makeText(f(), "this song already downloaded", Toast.LENGTH_SHORT).show();
                     }else{
                         String url = streamUrl + "?client_id=" + ((MainActivity) f0()).prefs.readSharedPrefsString("soundcloud","");
