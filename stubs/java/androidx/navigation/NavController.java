@@ -69,8 +69,8 @@ public class NavController {
     public void f(int id, Bundle arguments, Integer popUpTo) {
         d.t.i destination = find(id);
         if (destination == null) {
-            throw new IllegalArgumentException("navigation destination " + d.t.i.f(a_4, id)
-                    + " is unknown to this NavController");
+            throw new IllegalArgumentException("the graph holds no destination "
+                    + d.t.i.f(a_4, id));
         }
         if (popUpTo != null) {
             while (backStack.size() > 1 && backStack.peekLast().c != popUpTo) {

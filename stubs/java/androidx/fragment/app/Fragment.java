@@ -16,7 +16,7 @@ public class Fragment extends android.app.Fragment {
     public d_2 f0() {
         d_2 activity = f();
         if (activity == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+            throw new IllegalStateException(this + " has no host activity");
         }
         return activity;
     }

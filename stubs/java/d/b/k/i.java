@@ -11,7 +11,7 @@ public class i extends d.n.d.d_2 {
     /** Checks a permission request code: only the lower 16 bits may be used. */
     public void n(int requestCode) {
         if ((requestCode & 0xffff0000) != 0) {
-            throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
+            throw new IllegalArgumentException("request code " + requestCode + " is wider than 16 bits");
         }
     }
 

@@ -38,7 +38,7 @@ public class l {
     /** Starts the stack as a new task. */
     public void e() {
         if (a_4.isEmpty()) {
-            throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
+            throw new IllegalStateException("the stack is empty: nothing to start");
         }
         Intent[] intents = a_4.toArray(new Intent[0]);
         intents[0] = new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

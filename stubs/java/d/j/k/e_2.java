@@ -9,7 +9,7 @@ public class e_2<T> implements c_2<T> {
 
     public e_2(int max) {
         if (max <= 0) {
-            throw new IllegalArgumentException("The max pool size must be > 0");
+            throw new IllegalArgumentException("a pool must hold at least one object, not " + max);
         }
         this.max = max;
     }
@@ -22,7 +22,7 @@ public class e_2<T> implements c_2<T> {
     @Override
     public boolean a(T instance) {
         if (items.contains(instance)) {
-            throw new IllegalStateException("Already in the pool!");
+            throw new IllegalStateException("this object was released to the pool twice");
         }
         return items.size() < max && items.add(instance);
     }

@@ -12,9 +12,9 @@ import android.widget.TextView;
 public class e_2 {
     public final a a_4;
     public b style = b.SPIN_INDETERMINATE;
-    /** Animation speed. */
+    /** The app sets it to 100 before it shows the dialog. */
     public int f_4;
-    /** Whether the dialog has finished. */
+    /** The app sets it false before it shows the dialog; a() sets it true. */
     public boolean g;
 
     public e_2(Context context) {

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 /** Stand-in for the HTTP library's JSON array request. */
 public class g_2 extends Request {
     public g_2(int method, String url, JSONArray body, q.b listener, q.a errorListener) {
-        super(method, url, body, listener, errorListener);
+        super(url, listener, errorListener);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /** Stand-in for the HTTP library's JSON object request. */
 public class h extends Request {
     public h(int method, String url, JSONObject body, q.b listener, q.a errorListener) {
-        super(method, url, body, listener, errorListener);
+        super(url, listener, errorListener);
     }
 
     @Override

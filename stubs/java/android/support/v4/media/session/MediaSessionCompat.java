@@ -15,7 +15,7 @@ public class MediaSessionCompat {
     public static NavController c0(Activity activity, int viewId) {
         View view = activity.findViewById(viewId);
         if (view == null) {
-            throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            throw new IllegalArgumentException("no view with id " + viewId + " in " + activity);
         }
         return d0(view);
     }
@@ -27,7 +27,7 @@ public class MediaSessionCompat {
                 return (NavController) ((View) node).getTag();
             }
         }
-        throw new IllegalStateException("View " + view + " does not have a NavController set");
+        throw new IllegalStateException("no navigation host holds " + view);
     }
 
     /** The request queue. */
