@@ -17,7 +17,9 @@ public class InterstitialLoadCallback extends b {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        // On a load failure the app moves on at once instead of waiting for an ad.
+        // On a load failure the progress dialog goes and the app moves on at once instead of
+        // waiting for an ad.
+        manager.progressDialog.a();
         manager.listener.onAdsfinish();
         Log.i("ContentValues", adError.getMessage());
     }

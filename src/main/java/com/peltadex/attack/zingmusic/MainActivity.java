@@ -308,23 +308,29 @@ public class MainActivity extends i implements Config {
 
     public void playStream(final String url, final Callback callback) {
 
-        // A playing player is stopped and dropped, then the method recurses once. Because
+        // A playing player is stopped and released, then the method recurses once. Because
         // mediaPlayer is now null, the second call takes the else branch.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = null;
             playStream(url, callback);
         } else {
+            // A player that is done, paused or still preparing is released before it is replaced.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(3);
             try {
                 mediaPlayer.setDataSource(url);
                 // Preparation is asynchronous, and playback starts in onPrepared. If setDataSource
-                // throws, prepareAsync is skipped, onPrepared never fires and callback never runs.
+                // throws, prepareAsync is skipped, onPrepared never fires and callback never runs,
+                // and the user is told.
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Can't play this song", Toast.LENGTH_SHORT).show();
             }
 
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -384,11 +390,13 @@ public class MainActivity extends i implements Config {
     }
 
     public void stopPlayback() {
-        // A paused or unprepared player is left as it is; only a playing one is stopped and
-        // dropped.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            mediaPlayer.reset();
+        // A playing player is stopped. Any player, also a paused or still preparing one, is then
+        // released and dropped, so none starts later.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.release();
             mediaPlayer = null;
         }
     }

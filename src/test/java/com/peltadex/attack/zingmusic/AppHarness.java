@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StartApp;
@@ -39,6 +40,8 @@ public abstract class AppHarness {
         app = RuntimeEnvironment.getApplication();
         server = new StubServer(new File("stubs/server/config.json"), new File("stubs/server/tracks.json")).start();
         PlayingFragment.isPlaying = false;
+        // A zone whose offset is not a whole hour.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
     }
 
     @After

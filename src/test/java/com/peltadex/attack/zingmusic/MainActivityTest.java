@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
@@ -33,13 +35,21 @@ import com.peltadex.attack.zingmusic.utils.DataDB;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+
+import stubserver.StartApp;
 
 
 public class MainActivityTest extends AppHarness {
@@ -55,6 +65,10 @@ public class MainActivityTest extends AppHarness {
         BottomNavigationView bar = main.findViewById(R.id.nav_view);
         assertEquals(5, bar.getChildCount());
         assertTrue(bar.findViewById(R.id.navigation_home).isSelected());
+        android.app.Fragment home = screen(main);
+        home.getFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.recyclerView)).rows.getChildCount());
         tap(bar.findViewById(R.id.navigation_music), () -> screen(main) instanceof MusicFragment);
         assertTrue(bar.findViewById(R.id.navigation_music).isSelected());
         assertFalse(bar.findViewById(R.id.navigation_home).isSelected());
@@ -78,6 +92,7 @@ public class MainActivityTest extends AppHarness {
         View track = row(main, R.id.recyclerView, 0);
         assertEquals("Morning Pop", text(track, R.id.tx_title));
         assertEquals("12.3k", text(track, R.id.tx_like));
+        assertEquals("00:02", text(track, R.id.tx_duration));
         assertEquals(View.GONE, main.findViewById(R.id.logo_view).getVisibility());
         tap(track, () -> screen(main) instanceof PlayingFragment);
         assertTrue(text(main.findViewById(R.id.textView), R.id.textView).contains("Morning Pop"));
@@ -91,6 +106,8 @@ public class MainActivityTest extends AppHarness {
         for (String name : new String[]{"song.mp3", "LOUD.MP3", "notes.txt", "mixed.Mp3", "aa/a.mp3", "zz/z.mp3"}) {
             Files.write(new File(download, name).toPath(), new byte[]{1, 2, 3});
         }
+        ShadowMediaMetadataRetriever.addMetadata(new File(download, "LOUD.MP3").getPath(),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
         MainActivity main = main();
         tap(main.findViewById(R.id.navigation_music), () -> screen(main) instanceof MusicFragment);
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.recyclerView)).rows.getChildCount());
@@ -100,8 +117,10 @@ public class MainActivityTest extends AppHarness {
             song = row(main, R.id.recyclerView, i);
         }
         String path = text(song, R.id.tx_id);
+        assertEquals("01:05", text(song, R.id.tx_duration));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(1000, 0));
         tap(song, () -> screen(main) instanceof PlayingFragment);
+        assertEquals("65000", main.songDuration);
         tap(main.findViewById(R.id.image_play), () -> main.mediaPlayer != null && main.mediaPlayer.isPlaying());
         assertTrue(main.mediaPlayer.isPlaying());
         assertTrue(main.findViewById(R.id.get_bt).performClick());
@@ -122,6 +141,7 @@ public class MainActivityTest extends AppHarness {
         tap(main.findViewById(R.id.navigation_home), () -> screen(main) instanceof HomeFragment);
         tap(main.findViewById(R.id.navigation_favorite), () -> screen(main) instanceof FavoriteFragment);
         assertEquals(View.GONE, main.findViewById(R.id.logo_view).getVisibility());
+        assertEquals("00:04", text(row(main, R.id.recycle_favorite, 0), R.id.tx_duration));
         tap(row(main, R.id.recycle_favorite, 0), () -> screen(main) instanceof PlayingFragment);
         assertEquals("Play Preview\n\nBlue Hour", text(main.findViewById(R.id.textView), R.id.textView).substring(0, 23));
     }
@@ -144,10 +164,29 @@ public class MainActivityTest extends AppHarness {
         View play = main.findViewById(R.id.image_play);
         tap(play, () -> main.mediaPlayer != null && main.mediaPlayer.isPlaying());
         assertTrue(text(main.getWindow().getDecorView(), R.id.textView).startsWith("Now Playing\n\nMorning Pop"));
+        MediaPlayer first = main.mediaPlayer;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2500));
+        assertTrue(StartApp.runUntil(() -> main.mediaPlayer != first && main.mediaPlayer.isPlaying()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         tap(play, () -> main.mediaPlayer == null);
         assertFalse(PlayingFragment.isPlaying);
         tap(play, () -> main.mediaPlayer != null && main.mediaPlayer.isPlaying());
         tap(main.findViewById(R.id.navigation_home), () -> main.mediaPlayer == null);
+    }
+
+    @Test
+    public void stopWhileBufferingReleasesThePlayer() throws Exception {
+        MainActivity main = main();
+        openTrack(main);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:18765/tracks/101/audio"),
+                new ShadowMediaPlayer.MediaInfo(2000, 1000));
+        View play = main.findViewById(R.id.image_play);
+        tap(play, () -> PlayingFragment.isPlaying);
+        MediaPlayer buffering = main.mediaPlayer;
+        tap(play, () -> !PlayingFragment.isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(main.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(buffering).getState());
     }
 
     @Test
@@ -177,6 +216,35 @@ public class MainActivityTest extends AppHarness {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/tone-a.wav").toPath()), Files.readAllBytes(saved.toPath()));
         assertEquals(4, main.getSharedPreferences("MY_PREF", 0).getInt("POINT", 5));
         assertEquals("Download Point : 4", text(main.getWindow().getDecorView(), R.id.text_point));
+    }
+
+    @Test
+    public void downloadFinishedAfterLeavingStillSavesAndSpendsAPoint() throws Exception {
+        MainActivity main = main();
+        openTrack(main);
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        tap(main.findViewById(R.id.get_bt), () -> !background.isEmpty());
+        tap(main.findViewById(R.id.navigation_home), () -> screen(main) instanceof HomeFragment);
+        background.get(0).run();
+        assertTrue(StartApp.runUntil(() -> "Downloaded Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Download/Morning Pop.mp3").exists());
+        assertEquals(4, main.getSharedPreferences("MY_PREF", 0).getInt("POINT", 5));
+    }
+
+    @Test
+    public void failedDownloadIsToldAndCostsNoPoint() throws Exception {
+        MainActivity main = main();
+        HashMap<String, String> song = new HashMap<>();
+        song.put("id", STREAM);
+        song.put("stream", STREAM);
+        song.put("title", "AC/DC");
+        song.put("duration", "2000");
+        new DataDB(main).insertDatafave(song);
+        tap(main.findViewById(R.id.navigation_favorite), () -> screen(main) instanceof FavoriteFragment);
+        tap(row(main, R.id.recycle_favorite, 0), () -> screen(main) instanceof PlayingFragment);
+        tap(main.findViewById(R.id.get_bt), () -> "Can't download this song".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, main.getSharedPreferences("MY_PREF", 0).getInt("POINT", 5));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.peltadex.attack.zingmusic.adapter;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists Local entries in item_local rows. A click reads its values back from the row's TextViews,
@@ -116,12 +118,20 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
         holder.title.setText(p.getName());
         // thumb, liker and like are always "0" here, and the click forwards those texts.
         holder.thumb.setText("0");
-        holder.milis.setText(String.valueOf(p.getSize()));
+        // The duration comes from the file's metadata; a file without one gives 0.
+        long milliseconds = 0;
+        try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
+            retriever.setDataSource(p.getPath());
+            milliseconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        holder.milis.setText(String.valueOf(milliseconds));
         holder.liker.setText("0");
         prettyCount(p.getSize());
         holder.like.setText("0");
-        long milliseconds = p.getSize();
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date resultdate = new Date(milliseconds);
         String time = dateFormat.format(resultdate);
         holder.duration.setText(time);

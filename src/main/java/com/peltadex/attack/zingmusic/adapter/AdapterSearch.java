@@ -25,6 +25,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Objects;
 
 /**
@@ -133,10 +134,10 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
         String count = prettyCount(p.getLike());
         holder.like.setText(count);
         // Duration in milliseconds is shown as mm:ss, e.g. 215000 gives "03:35". Minutes wrap
-        // every hour (3725000 gives "02:05"). The default time zone applies, so an offset that is
-        // not a whole hour shifts the minutes.
+        // every hour (3725000 gives "02:05"). The time is read in UTC, so no zone offset shifts it.
         long milliseconds = p.getDuration();
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date resultdate = new Date(milliseconds);
         String time = dateFormat.format(resultdate);
         holder.duration.setText(time);

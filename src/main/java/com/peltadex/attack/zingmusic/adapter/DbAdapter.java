@@ -22,6 +22,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists DbModel entries in the same item_result layout as AdapterSearch. Unlike there, a click
@@ -121,9 +122,10 @@ public class DbAdapter extends RecyclerView.Adapter<DbAdapter.ViewHolder> {
         holder.like.setText(count);
         holder.stream.setText(p.getStream());
         // mm:ss from milliseconds: 65000 gives "01:05". Minutes wrap after an hour, and the
-        // default time zone applies.
+        // time is read in UTC, so no zone offset shifts it.
         long milliseconds = p.getDuration();
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date resultdate = new Date(milliseconds);
         String time = dateFormat.format(resultdate);
         holder.duration.setText(time);

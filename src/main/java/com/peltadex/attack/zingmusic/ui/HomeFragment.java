@@ -60,6 +60,9 @@ public class HomeFragment extends Fragment implements Config {
         }
         try {
             JSONArray obj = new JSONArray(json);
+            // genres is an instance field, so a view made again on the same instance starts it
+            // afresh instead of appending every entry a second time.
+            genres.clear();
             for (int i = 0; i < obj.length(); i++) {
                 // getString throws JSONException when a key is missing. That ends the loop, but
                 // entries added before it stay in the list.
@@ -67,8 +70,6 @@ public class HomeFragment extends Fragment implements Config {
                 final Genres genres1 = new Genres();
                 genres1.setTitle(object.getString("title"));
                 genres1.setGenre(object.getString("genre"));
-                // genres is an instance field that is never cleared here, so calling onCreateView
-                // again on the same instance appends every entry a second time.
                 genres.add(genres1);
 
             }

@@ -143,7 +143,10 @@ public class PlayingFragment extends Fragment implements Config {
                     // stops at its next check instead of counting on.
                     progress = 101;
                     progressBar.setProgress(progress);
-                    rotateAnimation.cancel();
+                    // rotateAnimation is null while the first playback is still buffering.
+                    if (rotateAnimation != null) {
+                        rotateAnimation.cancel();
+                    }
                     // Clears pending progress posts so none of them overwrite the bar after
                     // stopping.
                     handler.removeCallbacksAndMessages(null);
@@ -362,6 +365,8 @@ public class PlayingFragment extends Fragment implements Config {
     @SuppressLint("StaticFieldLeak")
     public class DownloadTask extends AsyncTask<String, Integer, String> {
         public ProgressDialog progressDialog;
+        /** Kept so that the result still reaches the activity after this fragment has left it. */
+        public final MainActivity host = (MainActivity) f();
         public File outputFile = null;
         public File downloadDir = null;
 
@@ -438,14 +443,20 @@ public class PlayingFragment extends Fragment implements Config {
 
         @Override
         public void onPostExecute(String s) {
-            Toast.makeText(f(), "Downloaded Successfully", Toast.LENGTH_SHORT).show();
+            // outputFile is null when the download failed: nothing is counted.
+            if (outputFile == null) {
+                Toast.makeText(host, "Can't download this song", Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+                return;
+            }
+            Toast.makeText(host, "Downloaded Successfully", Toast.LENGTH_SHORT).show();
             progressDialog.dismiss();
             // Only with "admob" does a download cost a point, and the new count is saved.
             // Otherwise the count is reset to 5 in memory only.
-            if (((MainActivity) f()).adsName.equals("admob")) {
+            if (host.adsName.equals("admob")) {
                 point--;
                 updatePointUi();
-                MainActivity activity = (MainActivity) f();
+                MainActivity activity = host;
                 int point1 = point;
                 SharedPreferences sharedPref = activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
