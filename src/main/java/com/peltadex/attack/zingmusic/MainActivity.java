@@ -317,9 +317,7 @@ public class MainActivity extends i implements Config {
             playStream(url, callback);
         } else {
             // A player that is done, paused or still preparing is released before it is replaced.
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
-            }
+            stopPlayback();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(3);
             try {

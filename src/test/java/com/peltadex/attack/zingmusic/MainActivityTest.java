@@ -132,12 +132,7 @@ public class MainActivityTest extends AppHarness {
         MainActivity main = main();
         tap(main.findViewById(R.id.navigation_favorite), () -> screen(main) instanceof FavoriteFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.logo_view).getVisibility());
-        HashMap<String, String> song = new HashMap<>();
-        song.put("id", "http://localhost:18765/tracks/301/stream");
-        song.put("stream", "http://localhost:18765/tracks/301/stream");
-        song.put("title", "Blue Hour");
-        song.put("duration", "4000");
-        new DataDB(main).insertDatafave(song);
+        addFavourite(main, "http://localhost:18765/tracks/301/stream", "Blue Hour", "4000");
         tap(main.findViewById(R.id.navigation_home), () -> screen(main) instanceof HomeFragment);
         tap(main.findViewById(R.id.navigation_favorite), () -> screen(main) instanceof FavoriteFragment);
         assertEquals(View.GONE, main.findViewById(R.id.logo_view).getVisibility());
@@ -146,7 +141,18 @@ public class MainActivityTest extends AppHarness {
         assertEquals("Play Preview\n\nBlue Hour", text(main.findViewById(R.id.textView), R.id.textView).substring(0, 23));
     }
 
+    /** Stores a favourite row in DataDB. */
+    public static void addFavourite(MainActivity main, String stream, String title, String duration) {
+        HashMap<String, String> song = new HashMap<>();
+        song.put("id", stream);
+        song.put("stream", stream);
+        song.put("title", title);
+        song.put("duration", duration);
+        new DataDB(main).insertDatafave(song);
+    }
+
     public static final String STREAM = "http://localhost:18765/tracks/101/stream";
+    public static final String AUDIO = "http://localhost:18765/tracks/101/audio";
 
     /** Opens the first Pop track from the home screen. */
     public static void openTrack(MainActivity main) throws InterruptedException {
@@ -159,7 +165,7 @@ public class MainActivityTest extends AppHarness {
     public void playResolvesTheStreamAndStopsOnTapOrLeaving() throws Exception {
         MainActivity main = main();
         openTrack(main);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:18765/tracks/101/audio"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
         View play = main.findViewById(R.id.image_play);
         tap(play, () -> main.mediaPlayer != null && main.mediaPlayer.isPlaying());
@@ -178,7 +184,7 @@ public class MainActivityTest extends AppHarness {
     public void stopWhileBufferingReleasesThePlayer() throws Exception {
         MainActivity main = main();
         openTrack(main);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:18765/tracks/101/audio"),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AUDIO),
                 new ShadowMediaPlayer.MediaInfo(2000, 1000));
         View play = main.findViewById(R.id.image_play);
         tap(play, () -> PlayingFragment.isPlaying);
@@ -235,12 +241,7 @@ public class MainActivityTest extends AppHarness {
     @Test
     public void failedDownloadIsToldAndCostsNoPoint() throws Exception {
         MainActivity main = main();
-        HashMap<String, String> song = new HashMap<>();
-        song.put("id", STREAM);
-        song.put("stream", STREAM);
-        song.put("title", "AC/DC");
-        song.put("duration", "2000");
-        new DataDB(main).insertDatafave(song);
+        addFavourite(main, STREAM, "AC/DC", "2000");
         tap(main.findViewById(R.id.navigation_favorite), () -> screen(main) instanceof FavoriteFragment);
         tap(row(main, R.id.recycle_favorite, 0), () -> screen(main) instanceof PlayingFragment);
         tap(main.findViewById(R.id.get_bt), () -> "Can't download this song".equals(ShadowToast.getTextOfLatestToast()));
