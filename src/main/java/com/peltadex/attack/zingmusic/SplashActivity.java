@@ -64,7 +64,7 @@ public class SplashActivity extends i implements Config {
         } else {
             // When a rationale is due, only a toast is shown and no request is made, so the song
             // list is not fetched on this launch.
-            boolean shouldExplainPermission = Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            boolean shouldExplainPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (shouldExplainPermission) {
                 Toast.makeText(
                         this,
@@ -72,7 +72,7 @@ public class SplashActivity extends i implements Config {
                         Toast.LENGTH_LONG).show();
             } else {
                 String permissionWrite[] = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     n(writeReqCode);
                     requestPermissions(permissionWrite, writeReqCode);
                 } else {
@@ -91,7 +91,7 @@ public class SplashActivity extends i implements Config {
         // Code 1 must match writeReqCode in onCreate. Empty results mean the request was
         // interrupted and count as a denial.
         if (requestCode == 1) {
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Allow Permission For Download", Toast.LENGTH_SHORT).show();
             } else {
                 fetchSongList();
