@@ -1,9 +1,7 @@
 package app.splash.ads;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -55,35 +53,28 @@ public class InterstitialAdManager {
 
 
     public void loadAd() {
-        Activity activity = this.activity;
-
         // Show a spinning progress dialog with a label and details text while the ad loads
         e_2 loadingDialog = new e_2(activity);
         loadingDialog.b(e_2.b.SPIN_INDETERMINATE);
         e_2.a hud = loadingDialog.a_4;
         hud.f_4 = "Loading";
-        TextView labelView = hud.d;
-        if (labelView != null) {
-            labelView.setText("Loading");
+        if (hud.d != null) {
+            hud.d.setText("Loading");
             hud.d.setVisibility(View.VISIBLE);
         }
-        Dialog dialog = loadingDialog.a_4;
         // Cancelling the dialog runs no listener, so the ad load and its callbacks carry on
         // regardless.
-        dialog.setCancelable(true);
-        loadingDialog.a_4.setOnCancelListener(null);
-        hud = loadingDialog.a_4;
+        hud.setCancelable(true);
+        hud.setOnCancelListener(null);
         hud.g = "Please Wait";
-        TextView detailsView = hud.e;
-        if (detailsView != null) {
-            detailsView.setText("Please Wait");
+        if (hud.e != null) {
+            hud.e.setText("Please Wait");
             hud.e.setVisibility(View.VISIBLE);
         }
         loadingDialog.f_4 = 100;
-        dialog = loadingDialog.a_4;
-        if (dialog == null || !dialog.isShowing()) {
+        if (!hud.isShowing()) {
             loadingDialog.g = false;
-            loadingDialog.a_4.show();
+            hud.show();
         }
 
         // Stored so the ad callbacks can act on it when the ad loads, fails or is dismissed.

@@ -27,7 +27,7 @@ public class MoPubInterstitialInitListener implements SdkInitializationListener 
         manager.mopubInterstitial.load();
 
         manager.mopubInterstitial.setInterstitialAdListener(
-                new com.mopub.mobileads.MoPubInterstitial.InterstitialAdListener() {
+                new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                 // The finish listener does not run here; it runs only later, on dismissal or

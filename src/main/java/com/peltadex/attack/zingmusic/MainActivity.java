@@ -84,11 +84,10 @@ public class MainActivity extends i implements Config {
         prefs = new SharedPrefsUtils(this);
         adsName = prefs.readSharedPrefsString("ads-name", "");
         BottomNavigationView navView = findViewById(R.id.nav_view);
-        c_2.b captureBuilder = new c_2.b(R.id.navigation_home, R.id.navigation_music, R.id.navigation_favorite, R.id.navigation_playing, R.id.navigation_search);
-        appBarConfiguration = new c_2(captureBuilder.a, null, null, null);
+        c_2.b configurationBuilder = new c_2.b(R.id.navigation_home, R.id.navigation_music, R.id.navigation_favorite, R.id.navigation_playing, R.id.navigation_search);
+        appBarConfiguration = new c_2(configurationBuilder.a, null, null, null);
         NavController navController = MediaSessionCompat.c0(this, R.id.nav_host_fragment);
-        c_2 capture = this.appBarConfiguration;
-        navController.a(new d.t.v.b(this, capture));
+        navController.a(new d.t.v.b(this, appBarConfiguration));
         navView.setOnNavigationItemSelectedListener(new d_2(navController));
         navController.a(new e_2(new WeakReference<>(navView), navController));
 
@@ -98,23 +97,22 @@ public class MainActivity extends i implements Config {
         CookieHandler.setDefault(new CookieManager());
 
         InterstitialAdManager ads = new InterstitialAdManager(this);
-        FrameLayout container = this.adsContainer;
         // Only the exact value "mopub" selects MoPub; any other value falls through to an AdMob
         // banner.
         if (InterstitialAdManager.adsNetwork.equals("mopub")) {
             SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder(InterstitialAdManager.mopubBannerId);
             configBuilder.withLogLevel(MoPubLog.LogLevel.DEBUG);
             // The container is handed to the init listener, and nothing is added to it here.
-            MoPub.initializeSdk(ads.activity, configBuilder.build(), new MoPubBannerInitListener(ads, container));
+            MoPub.initializeSdk(ads.activity, configBuilder.build(), new MoPubBannerInitListener(ads, adsContainer));
         } else {
             // Clears any earlier banner so only one AdView sits in the container.
-            container.removeAllViews();
+            adsContainer.removeAllViews();
             ads.admobBanner = new AdView(ads.activity);
             ads.admobBanner.setAdSize(AdSize.FULL_BANNER);
             ads.admobBanner.setAdUnitId(InterstitialAdManager.admobBannerId);
             AdRequest request = new AdRequest.Builder().build();
             ads.admobBanner.loadAd(request);
-            container.addView(ads.admobBanner);
+            adsContainer.addView(ads.admobBanner);
         }
     }
 
@@ -123,7 +121,7 @@ public class MainActivity extends i implements Config {
         getMenuInflater().inflate(R.menu.main, menu);
         // Both handlers return false, so the SearchView keeps its default handling of submit and
         // text changes.
-        SearchView searchView = (SearchView)  menu.findItem(R.id.action_searchBtn).getActionView();
+        SearchView searchView = (SearchView) menu.findItem(R.id.action_searchBtn).getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -188,7 +186,6 @@ public class MainActivity extends i implements Config {
         NavController navController = MediaSessionCompat.c0(this, R.id.nav_host_fragment);
         // Throws NullPointerException if onCreate has not yet set appBarConfiguration.
         Objects.requireNonNull(appBarConfiguration);
-        navController.d();
         boolean navigatedUp;
         if (navController.e() == 1) {
             // Only one destination is on the back stack: relaunch the task with a deep link to the nearest parent
@@ -364,10 +361,7 @@ public class MainActivity extends i implements Config {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                StringBuilder sb = new StringBuilder();
-                sb.append("market://details?id=");
-                sb.append(getPackageName());
-                intent.setData(Uri.parse(sb.toString()));
+                intent.setData(Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(intent);
             }
         };
@@ -384,10 +378,7 @@ public class MainActivity extends i implements Config {
     public void shareApp() {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        StringBuilder sb = new StringBuilder();
-        sb.append("https://play.google.com/store/apps/details?id=");
-        sb.append(getPackageName());
-        intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+        intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(Intent.createChooser(intent, "Share This App"));
     }
 

@@ -57,7 +57,7 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
             sizer = view.findViewById(R.id.tx_sizer);
             stream = view.findViewById(R.id.tx_stream);
             image = view.findViewById(R.id.imageView);
-            ((View) this.itemView).setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -128,7 +128,6 @@ public class AdapterMusic extends RecyclerView.Adapter<AdapterMusic.ViewHolder> 
         }
         holder.milis.setText(String.valueOf(milliseconds));
         holder.liker.setText("0");
-        prettyCount(p.getSize());
         holder.like.setText("0");
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));

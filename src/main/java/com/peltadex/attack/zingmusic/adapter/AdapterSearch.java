@@ -62,7 +62,7 @@ public class AdapterSearch extends RecyclerView.Adapter<AdapterSearch.ViewHolder
             sizer = view.findViewById(R.id.tx_sizer);
             image = view.findViewById(R.id.imageView);
             stream = view.findViewById(R.id.tx_stream);
-            ((View) this.itemView).setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     // All values are copied into finals at click time. The holder may be rebound

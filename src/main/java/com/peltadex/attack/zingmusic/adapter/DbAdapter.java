@@ -62,7 +62,7 @@ public class DbAdapter extends RecyclerView.Adapter<DbAdapter.ViewHolder> {
             sizer = view.findViewById(R.id.tx_sizer);
             stream = view.findViewById(R.id.tx_stream);
             image = view.findViewById(R.id.imageView);
-            ((View) this.itemView).setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

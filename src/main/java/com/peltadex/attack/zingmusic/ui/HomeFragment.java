@@ -40,7 +40,6 @@ public class HomeFragment extends Fragment implements Config {
         recyclerView = mView.findViewById(R.id.recyclerView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new AdapterGenres(f(), genres);
         recyclerView.setAdapter(adapter);
 
@@ -67,10 +66,10 @@ public class HomeFragment extends Fragment implements Config {
                 // getString throws JSONException when a key is missing. That ends the loop, but
                 // entries added before it stay in the list.
                 JSONObject object = obj.getJSONObject(i);
-                final Genres genres1 = new Genres();
-                genres1.setTitle(object.getString("title"));
-                genres1.setGenre(object.getString("genre"));
-                genres.add(genres1);
+                final Genres genre = new Genres();
+                genre.setTitle(object.getString("title"));
+                genre.setGenre(object.getString("genre"));
+                genres.add(genre);
 
             }
             adapter = new AdapterGenres(f(), genres);

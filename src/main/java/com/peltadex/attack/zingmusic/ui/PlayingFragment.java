@@ -27,7 +27,6 @@ import com.peltadex.attack.zingmusic.MainActivity;
 import com.peltadex.attack.zingmusic.R;
 import com.peltadex.attack.zingmusic.utils.Config;
 import com.peltadex.attack.zingmusic.utils.DataDB;
-import com.peltadex.attack.zingmusic.utils.SharedPrefsUtils;
 
 import d.n.d.d_2;
 
@@ -69,10 +68,6 @@ public class PlayingFragment extends Fragment implements Config {
     public String nowPlayingText;
     public boolean isFavorite = false;
 
-    public PlayingFragment() {
-        new SharedPrefsUtils(Aplication.appContext);
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_playing, container, false);
@@ -93,8 +88,7 @@ public class PlayingFragment extends Fragment implements Config {
         imageUrl = ((MainActivity) f()).songUrl;
         String info = ((MainActivity) f()).songInfo;
         streamUrl = ((MainActivity) f()).albumName;
-        ImageView logoView;
-        logoView = mView.findViewById(R.id.logo_view);
+        ImageView logoView = mView.findViewById(R.id.logo_view);
         if (songId == null || songId.isEmpty()) {
             logoView.setVisibility(View.VISIBLE);
         }
@@ -110,10 +104,9 @@ public class PlayingFragment extends Fragment implements Config {
         f.b.a.b.b(activity).f_4.d(activity).j(imageUrl).c().a(e_2.t()).j(R.drawable.icon_disc).w(midImage);
         progressBar = mView.findViewById(R.id.progressBar);
         // The three status texts are built once here, with the title and info fixed at this point.
-        String temp1 = "Play Preview\n\n" + title + "\n" + info;
         bufferingText = "Buffering...\n\n" + title + "\n" + info;
         nowPlayingText = "Now Playing\n\n" + title + "\n" + info;
-        statusText.setText(temp1);
+        statusText.setText("Play Preview\n\n" + title + "\n" + info);
         dataDb = new DataDB(f());
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,11 +209,8 @@ public class PlayingFragment extends Fragment implements Config {
 
         } else {
             point = 5;
-            MainActivity activity1 = (MainActivity) f();
-            int point1 = point;
-            SharedPreferences sharedPref = activity1.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sharedPref.edit();
-            editor.putInt("POINT", point1);
+            SharedPreferences.Editor editor = f().getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit();
+            editor.putInt("POINT", point);
             editor.apply();
             updatePointUi();
         }
@@ -328,8 +318,7 @@ public class PlayingFragment extends Fragment implements Config {
             @Override
             public void run() {
                 progress = 0;
-                new AnimationUtils();
-                rotateAnimation = android.view.animation.AnimationUtils.loadAnimation(f(), R.anim.rotating);
+                rotateAnimation = AnimationUtils.loadAnimation(f(), R.anim.rotating);
                 rotateAnimation.setAnimationListener(animationListener);
                 midImage.startAnimation(rotateAnimation);
                 progressBar.setProgress(progress);
@@ -407,8 +396,7 @@ public class PlayingFragment extends Fragment implements Config {
                 if (!outputFile.getCanonicalPath().startsWith(downloadDirPath)) {
                     throw new IOException("Invalid file name: " + file);
                 }
-                boolean FI = outputFile.exists();
-                if (!FI) {
+                if (!outputFile.exists()) {
                     //noinspection ResultOfMethodCallIgnored
                     outputFile.createNewFile();
                 }
@@ -456,11 +444,8 @@ public class PlayingFragment extends Fragment implements Config {
             if (host.adsName.equals("admob")) {
                 point--;
                 updatePointUi();
-                MainActivity activity = host;
-                int point1 = point;
-                SharedPreferences sharedPref = activity.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
-                SharedPreferences.Editor editor = sharedPref.edit();
-                editor.putInt("POINT", point1);
+                SharedPreferences.Editor editor = host.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit();
+                editor.putInt("POINT", point);
                 editor.apply();
             } else {
                 point = 5;
