@@ -28,10 +28,10 @@ public class AdsConfigResponseListener implements q.b {
                 JSONObject obj = jsonarray.getJSONObject(i);
                 // The ads-name value is stored on the activity, in prefs, and as the ad manager's
                 // network choice.
-                activity.pendingUrl = obj.getString("ads-name");
-                activity.prefs.writeSharedPrefs("ads-name", activity.pendingUrl);
-                String pendingSoundCloud = obj.getString("soundcloud");
-                activity.prefs.writeSharedPrefs("soundcloud", pendingSoundCloud);
+                activity.adsName = obj.getString("ads-name");
+                activity.prefs.writeSharedPrefs("ads-name", activity.adsName);
+                String soundcloud = obj.getString("soundcloud");
+                activity.prefs.writeSharedPrefs("soundcloud", soundcloud);
                 activity.expectedPackage = obj.getString("redirect-package");
 
 

@@ -64,14 +64,14 @@ public class MainActivity extends i implements Config {
     public SharedPrefsUtils prefs;
     public c_2 appBarConfiguration;
     public MediaPlayer mediaPlayer;
-    public String songId, artistName, albumName;
+    public String songId, artistName, songStreamUrl;
     /**
-     * These placeholders show until setNowPlaying runs. Duration, progress and volume are kept as
+     * These placeholders show until setNowPlaying runs. Duration, love and size are kept as
      * strings.
      */
     public String songTitle = "Song Title", songInfo = "Song Info",
-            songDuration = "400000", songProgress = "100",
-            songVolume= "0", songUrl;
+            songDuration = "400000", songLove = "100",
+            songSize= "0", songImageUrl;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -169,11 +169,11 @@ public class MainActivity extends i implements Config {
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result is checked. An empty result array means the request was
         // interrupted, and it is treated like a denial.
-        if (i == 1) {
-            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Allow Permission For Download", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "Press Button Download Again", Toast.LENGTH_SHORT).show();
@@ -289,17 +289,17 @@ public class MainActivity extends i implements Config {
 
     /* Set Last Song To Global Var */
     public void setNowPlaying(View view, String songId, String title, String duration,
-                              String volume, String progress, String uri, String info,
-                              String albumName) {
+                              String size, String love, String imageUrl, String info,
+                              String streamUrl) {
         // Global Var For Song Playing
         this.songId = songId;
         this.songTitle = title;
         this.songDuration = duration;
-        this.songVolume = volume;
-        this.songProgress = progress;
-        this.songUrl = uri;
+        this.songSize = size;
+        this.songLove = love;
+        this.songImageUrl = imageUrl;
         this.songInfo = info;
-        this.albumName = albumName;
+        this.songStreamUrl = streamUrl;
         
         // Navigation is resolved from the given view, so the view must sit inside a navigation
         // host. The fields are set before navigating.

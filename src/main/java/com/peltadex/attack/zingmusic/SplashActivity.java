@@ -34,7 +34,7 @@ import java.util.Objects;
  * network is up.
  */
 public class SplashActivity extends i implements Config {
-    public String pendingUrl;
+    public String adsName;
     public String expectedPackage;
     public SharedPrefsUtils prefs;
 
@@ -113,10 +113,10 @@ public class SplashActivity extends i implements Config {
     }
 
     public static void checkVersion(SplashActivity splashActivity) {
-        String versionName = splashActivity.getApplicationContext().getPackageName();
+        String packageName = splashActivity.getApplicationContext().getPackageName();
         // Throws NullPointerException if expectedPackage is unset. A package name that differs
         // from it shows the update dialog instead of loading ads.
-        if (!splashActivity.expectedPackage.equals(versionName)) {
+        if (!splashActivity.expectedPackage.equals(packageName)) {
             h.a builder = new h.a(splashActivity);
             builder.a.d = "Download New Version";
             builder.a.f = "Get on Google Play Apps";

@@ -75,19 +75,17 @@ public class PlayingFragment extends Fragment implements Config {
         SharedPreferences prefs = Aplication.appContext.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE);
         // A fresh install starts with 5 points.
         point = prefs.getInt("POINT", 5);
-        // These values are copied from MainActivity under different names: size comes from
-        // songVolume, love from songProgress, imageUrl from songUrl and streamUrl from albumName.
         songId = ((MainActivity) f()).songId;
         title = ((MainActivity) f()).songTitle;
         duration = ((MainActivity) f()).songDuration;
         // duration must parse as a long, or a NumberFormatException is thrown. One hundredth of it
         // is the sleep per progress step. For example, 30000 gives 300 ms per percent.
         progressInterval = Long.parseLong(duration) / 100;
-        size = ((MainActivity) f()).songVolume;
-        love = ((MainActivity) f()).songProgress;
-        imageUrl = ((MainActivity) f()).songUrl;
+        size = ((MainActivity) f()).songSize;
+        love = ((MainActivity) f()).songLove;
+        imageUrl = ((MainActivity) f()).songImageUrl;
         String info = ((MainActivity) f()).songInfo;
-        streamUrl = ((MainActivity) f()).albumName;
+        streamUrl = ((MainActivity) f()).songStreamUrl;
         ImageView logoView = mView.findViewById(R.id.logo_view);
         if (songId == null || songId.isEmpty()) {
             logoView.setVisibility(View.VISIBLE);
@@ -238,15 +236,15 @@ public class PlayingFragment extends Fragment implements Config {
      * The arguments go into the map in order under the keys id, title, duration, size, love, image
      * and stream. The id is the key that checkFave and deleteDatafave look up later.
      */
-    public void addFavorite(String i, String t, String d, String v, String p, String a, String s) {
+    public void addFavorite(String id, String title, String duration, String size, String love, String image, String stream) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("id", i);
-        map.put("title", t);
-        map.put("duration", d);
-        map.put("size", v);
-        map.put("love", p);
-        map.put("image", a);
-        map.put("stream", s);
+        map.put("id", id);
+        map.put("title", title);
+        map.put("duration", duration);
+        map.put("size", size);
+        map.put("love", love);
+        map.put("image", image);
+        map.put("stream", stream);
         dataDb.insertDatafave(map);
         Toast.makeText(f(), "Favorite Saved", Toast.LENGTH_SHORT).show();
         updateFavoriteIcon();
