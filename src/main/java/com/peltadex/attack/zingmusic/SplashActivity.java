@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import app.splash.AdsConfigResponseListener;
 import app.splash.MainLauncherListener;
-import app.splash.RateAppClickListener;
+import app.splash.NewVersionClickListener;
 import app.splash.SplashErrorListener;
 import app.splash.ads.InterstitialAdManager;
 
@@ -121,7 +121,7 @@ public class SplashActivity extends i implements Config {
             builder.a.d = "Download New Version";
             builder.a.f = "Get on Google Play Apps";
             builder.a.g = "GET NOW";
-            builder.a.h = new RateAppClickListener(splashActivity);
+            builder.a.h = new NewVersionClickListener(splashActivity);
             builder.a().show();
         } else {
             InterstitialAdManager ads = new InterstitialAdManager(splashActivity);

@@ -7,9 +7,9 @@ import com.peltadex.attack.zingmusic.MainActivity;
 /**
  * Keeps no reference to the activity and ignores every click.
  */
-public class MainActivityDialogListener implements DialogInterface.OnClickListener {
+public class PrivacyDialogListener implements DialogInterface.OnClickListener {
 
-    public MainActivityDialogListener(MainActivity activity) {
+    public PrivacyDialogListener(MainActivity activity) {
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.net.Uri;
 
 import com.peltadex.attack.zingmusic.SplashActivity;
 
-public class RateAppClickListener implements DialogInterface.OnClickListener {
+public class NewVersionClickListener implements DialogInterface.OnClickListener {
     public final SplashActivity activity;
 
-    public RateAppClickListener(SplashActivity activity) {
+    public NewVersionClickListener(SplashActivity activity) {
         this.activity = activity;
     }
 

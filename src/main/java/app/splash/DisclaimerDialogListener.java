@@ -7,9 +7,9 @@ import com.peltadex.attack.zingmusic.MainActivity;
 /**
  * Keeps no reference to the activity and ignores every click.
  */
-public class MainActivityAltDialogListener implements DialogInterface.OnClickListener {
+public class DisclaimerDialogListener implements DialogInterface.OnClickListener {
 
-    public MainActivityAltDialogListener(MainActivity activity) {
+    public DisclaimerDialogListener(MainActivity activity) {
     }
 
     @Override
