@@ -30,8 +30,7 @@ public class AdsConfigResponseListener implements q.b {
                 // network choice.
                 activity.adsName = obj.getString("ads-name");
                 activity.prefs.writeSharedPrefs("ads-name", activity.adsName);
-                String soundcloud = obj.getString("soundcloud");
-                activity.prefs.writeSharedPrefs("soundcloud", soundcloud);
+                activity.prefs.writeSharedPrefs("soundcloud", obj.getString("soundcloud"));
                 activity.expectedPackage = obj.getString("redirect-package");
 
 

@@ -207,9 +207,7 @@ public class PlayingFragment extends Fragment implements Config {
 
         } else {
             point = 5;
-            SharedPreferences.Editor editor = f().getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit();
-            editor.putInt("POINT", point);
-            editor.apply();
+            f().getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("POINT", point).apply();
             updatePointUi();
         }
         return mView;
@@ -442,9 +440,7 @@ public class PlayingFragment extends Fragment implements Config {
             if (host.adsName.equals("admob")) {
                 point--;
                 updatePointUi();
-                SharedPreferences.Editor editor = host.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit();
-                editor.putInt("POINT", point);
-                editor.apply();
+                host.getSharedPreferences("MY_PREF", Context.MODE_PRIVATE).edit().putInt("POINT", point).apply();
             } else {
                 point = 5;
             }
